@@ -1,0 +1,248 @@
+package com.calrilin.thelittlemermaid;
+
+import android.os.Bundle;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.calrilin.thelittlemermaid.data.prefs.AppPreferences;
+import com.calrilin.thelittlemermaid.gui.controller.PageChangeListener;
+import com.calrilin.thelittlemermaid.gui.book.helper.AdBannerView;
+import com.calrilin.thelittlemermaid.gui.book.helper.ClickSoundPlayer;
+import com.calrilin.thelittlemermaid.gui.book.helper.GestureHandler;
+import com.calrilin.thelittlemermaid.util.AppGlobals;
+import com.b.a.n;
+
+/**
+ * Sleep screen with a voice player and a looping ambient player, both driven by one button.
+ * turnPageAnimated steps the window brightness.
+ */
+public class SleepActivity extends BaseActivity implements PageChangeListener {
+
+	private AdBannerView audioPlayer;
+
+	private ImageView playButton;
+	private ImageView closeButton;
+	private LinearLayout rootLayout;
+	private LinearLayout contentLayout;
+	private LinearLayout titleLayout;
+	/**
+	 * Level used the first time play is pressed with nothing paused.
+	 */
+	private int defaultLevel = 3;
+	/**
+	 * Set true when the button paused the voice and cleared on resume, so a third state starts
+	 * playback fresh.
+	 */
+	private boolean playing = false;
+	private boolean ambientPlaying = false;
+
+	private GestureHandler gestureHandler;
+	private GestureDetector gestureDetector;
+	private AdBannerView ambientPlayer;
+	private ClickSoundPlayer clickSoundPlayer;
+
+	private int screenBrightness;
+
+	private void applyLevel(int i) {
+		audioPlayer.playPageVoice(i);
+		audioPlayer.playNextPage(i);
+	}
+
+	@Override
+	public final void turnPage(int i) {
+		applyLevel(i);
+	}
+
+	@Override
+	public final void turnPageAnimated(int i, boolean flag) {
+		// flag true raises the brightness by i, false lowers it. Example: 200 up by 80 gives 280,
+		// clamped to 255; 40 down by 30 gives 10, raised to 25.
+		int j;
+		if (flag)
+			j = i + screenBrightness;
+		else
+			j = screenBrightness - i;
+		// keep the brightness between 25 and 255
+		if (j >= 25) {
+			if (j > 255)
+				j = 255;
+		} else {
+			j = 25;
+		}
+
+		android.view.WindowManager.LayoutParams layoutparams = getWindow()
+				.getAttributes();
+		// Window brightness takes 0–1, so 25 becomes about 0.098 and the screen never reaches 0.
+		layoutparams.screenBrightness = (float) j / 255F;
+		
+		getWindow().setAttributes(layoutparams);
+		// Kept so the next step starts from the clamped value.
+		screenBrightness = j;
+
+	}
+
+	@Override
+	protected final void onViewClicked(View view) {
+		int i = view.getId();
+
+		switch (i) {
+		case R.id.close_button:
+			clickSoundPlayer.play(1);
+			finish();
+			break;
+
+		case R.id.Play_button:
+			clickSoundPlayer.play(1);
+
+			// Voice playing pauses it, voice paused by this button resumes it, and anything else
+			// starts from defaultLevel.
+			if (audioPlayer != null && audioPlayer.isVoicePlaying()) {
+				audioPlayer.pauseVoice();
+				playing = true;
+				playButton.setImageResource(R.drawable.btn_play_normal);
+			} else if (audioPlayer != null && !audioPlayer.isVoicePlaying()
+					&& playing) {
+				audioPlayer.resumeVoice();
+				playing = false;
+				playButton.setImageResource(R.drawable.btn_pause_normal);
+			} else {
+				applyLevel(defaultLevel);// default play level 3
+				playButton.setImageResource(R.drawable.btn_pause_normal);
+			}
+
+			// Ambient music follows the same three states with its own flag.
+			if (ambientPlayer != null && ambientPlayer.isBgPlaying()) {
+				ambientPlayer.pauseBgMusic();
+				ambientPlaying = true;
+			} else if (ambientPlayer != null && !ambientPlayer.isBgPlaying()
+					&& ambientPlaying) {
+				ambientPlayer.resumeBgMusic();
+				ambientPlaying = false;
+			} else {
+				ambientPlayer.playSleepMusic();
+				ambientPlayer.loopSleepMusic();
+			}
+
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public final void setBrightness(int i) {
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_sleep_star);
+		rootLayout = (LinearLayout) findViewById(R.id.rootLayout);
+		contentLayout = (LinearLayout) findViewById(R.id.contentLayout);
+		titleLayout = (LinearLayout) findViewById(R.id.titleLayout);
+		playButton = (ImageView) findViewById(R.id.Play_button);
+		closeButton = (ImageView) findViewById(R.id.close_button);
+		
+		playButton.setAdjustViewBounds(true);
+		closeButton.setAdjustViewBounds(true);
+
+		int screenHeight;
+		int screenWeight;
+		float dpi;
+
+		screenHeight = AppGlobals.screenHeight;
+		screenWeight = AppGlobals.screenWidth;
+		dpi = AppGlobals.dpi;
+
+		// Paddings are percentages of the screen. Example: width 1280 and height 800 give title
+		// padding 96 left and 90 top.
+		if (screenHeight >= 600) {
+			titleLayout.setPadding((int) (screenWeight * 7.5 / 100),
+					(int) (screenHeight * 11.3 / 100), 0, 0);
+			contentLayout.setPadding((int) (screenWeight * 74.1 / 100),
+					(int) (screenHeight * 61.4 / 100), 0, 0);
+		} else if (dpi <= 250.0F && dpi >= 159.0F) {
+			titleLayout.setPadding((int) (screenWeight * 7.35 / 100),
+					screenHeight * 11 / 100, 0, 0);
+			contentLayout.setPadding((int) (screenWeight * 74.2 / 100),
+					(int) (screenHeight * 61.2 / 100), 0, 0);
+
+			// All-int arithmetic truncates: a width of 480 gives 6720 / 100 = 67.
+			playButton.setMaxWidth((int) (screenWeight * 14 / 100));
+			closeButton.setMaxWidth((int) (screenWeight * 10.8 / 100));
+		} else {
+			titleLayout.setPadding((int) (screenWeight * 7.4 / 100),
+					(int) (screenHeight * 11.3 / 100), 0, 0);
+			contentLayout.setPadding((int) (screenWeight * 74.1 / 100),
+					(int) (screenHeight * 61.5 / 100), 0, 0);
+			playButton.setMaxWidth((int) (screenWeight * 14 / 100));
+			closeButton.setMaxWidth((int) (screenWeight * 10.8 / 100));
+		}
+
+		if (AppPreferences.getLanguage("language") == 1) {
+			rootLayout.setBackgroundResource(R.drawable.sleep_zh_bg);
+		} else if (AppPreferences.getLanguage("language") == 2) {
+			rootLayout.setBackgroundResource(R.drawable.sleep_tai_bg);
+		} else if (AppPreferences.getLanguage("language") == 3) {
+			rootLayout.setBackgroundResource(R.drawable.sleep_en_bg);
+		}
+		// Starting value for the first brightness step.
+		screenBrightness = AppGlobals.getScreenBrightness(this);
+		audioPlayer = new AdBannerView(this, this, (byte) 0);
+		ambientPlayer = new AdBannerView(this, this);
+
+		bindClickListener(playButton);
+		bindClickListener(closeButton);
+		gestureHandler = new GestureHandler(this);
+		gestureDetector = new GestureDetector(gestureHandler);
+
+		clickSoundPlayer = new ClickSoundPlayer(this);
+		clickSoundPlayer.prepare(7);
+
+		// keep screen on
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (audioPlayer != null && audioPlayer.isVoicePlaying()) {
+			audioPlayer.stopVoice();
+			audioPlayer.releaseVoice();
+		}
+		if (ambientPlayer != null && ambientPlayer.isBgPlaying()) {
+			ambientPlayer.stopBgMusic();
+			ambientPlayer.releaseBgMusic();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		n.a(this);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		n.b(this);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		// Every touch goes to the gesture detector first and then still reaches super.
+		gestureDetector.onTouchEvent(event);
+		return super.onTouchEvent(event);
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+	}
+}
