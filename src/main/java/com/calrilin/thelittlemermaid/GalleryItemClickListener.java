@@ -3,7 +3,7 @@ package com.calrilin.thelittlemermaid;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.calrilin.thelittlemermaid.data.preference.AppPreferences;
+import com.calrilin.thelittlemermaid.data.prefs.AppPreferences;
 
 /**
  * Gallery positions start at 0 and the stored index page starts at 1, so tapping the first item

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.calrilin.thelittlemermaid.common.AppGlobals;
 import com.calrilin.thelittlemermaid.common.DebugLog;
-import com.calrilin.thelittlemermaid.storage.prefs.AppPreferences;
+import com.calrilin.thelittlemermaid.data.prefs.AppPreferences;
 import com.calrilin.thelittlemermaid.gui.book.helper.AdBannerView;
 import com.calrilin.thelittlemermaid.gui.book.helper.ClickSoundPlayer;
 import com.calrilin.thelittlemermaid.gui.controller.PageChangeListener;

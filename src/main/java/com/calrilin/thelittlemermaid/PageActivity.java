@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.calrilin.thelittlemermaid.common.DebugLog;
-import com.calrilin.thelittlemermaid.storage.prefs.AppPreferences;
+import com.calrilin.thelittlemermaid.data.prefs.AppPreferences;
 import com.calrilin.thelittlemermaid.gui.BookLayout;
 import com.calrilin.thelittlemermaid.gui.adapter.BookAdapter;
 import com.calrilin.thelittlemermaid.gui.book.helper.AdBannerView;

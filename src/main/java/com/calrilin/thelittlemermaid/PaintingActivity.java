@@ -11,13 +11,13 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.calrilin.thelittlemermaid.gui.ColorPickerDialog;
-import com.calrilin.thelittlemermaid.gui.adapter.listener.PageSelectListener;
+import com.calrilin.thelittlemermaid.gui.controller.PageSelector;
 
 /**
  * Activity to show off touch rendering
  * 手写画笔Activity
  */
-public class PaintingActivity extends GraphicActivity implements PageSelectListener{
+public class PaintingActivity extends GraphicActivity implements PageSelector{
 
 	Paint mPaint;
 	private MaskFilter mEmboss;

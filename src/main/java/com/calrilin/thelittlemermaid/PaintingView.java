@@ -36,7 +36,7 @@ public final class PaintingView extends View
 	{
 		canvas.drawColor(0xffaaaaaa);
 		canvas.drawBitmap(bitmap, 0, 0, paint);
-		canvas.drawPath(path, activity.paint);
+		canvas.drawPath(path, activity.mPaint);
 	}
 	
 	protected final void onSizeChanged(int width, int height, int oldWidth,
@@ -80,7 +80,7 @@ public final class PaintingView extends View
 		case MotionEvent.ACTION_UP:
 			// Ends at the last accepted sample, not at the lift point.
 			path.lineTo(lastX, lastY);
-			canvas.drawPath(path, activity.paint);
+			canvas.drawPath(path, activity.mPaint);
 			path.reset();
 			invalidate();
 			break;

@@ -17,9 +17,9 @@ import com.calrilin.thelittlemermaid.gui.book.helper.AudioRecorder;
 import com.calrilin.thelittlemermaid.gui.book.helper.BookCatalog;
 import com.calrilin.thelittlemermaid.gui.book.helper.ClickSoundPlayer;
 import com.calrilin.thelittlemermaid.gui.book.helper.FrameAnimation;
-import com.calrilin.thelittlemermaid.util.AppGlobals;
-import com.calrilin.thelittlemermaid.util.DebugLog;
-import com.calrilin.thelittlemermaid.util.RecordStorage;
+import com.calrilin.thelittlemermaid.common.AppGlobals;
+import com.calrilin.thelittlemermaid.common.DebugLog;
+import com.calrilin.thelittlemermaid.common.RecordStorage;
 import com.b.a.n;
 
 import java.io.File;
@@ -82,7 +82,7 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 				if (frameAnimation != null) {
 					DebugLog.log("dev_log",
 							"RecorderActivity -------->---mMyFrameAnimation != null -- pre startAnimation--１１１１１１１");
-					frameAnimation.startAnimation();
+					frameAnimation.start();
 				}
 				// turnPage and onStop use this flag to decide whether the recorder must be
 				// stopped, so it is set together with pageTurner.isRecord.
@@ -156,7 +156,7 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 			audioRecorder.stopRecording();
 			clickSoundPlayer.play(2);
 			if (frameAnimation != null) {
-				frameAnimation.stopAnimation();
+				frameAnimation.stop();
 				pageTurner.isRecord = false;
 			}
 			recording = false;
@@ -245,7 +245,7 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 		DebugLog.log("dev_log", "--onResume() ---pageNumber = " + (pageNumber));
 
 		if (clickSoundPlayer != null) {
-			clickSoundPlayer.prepare(5);
+			clickSoundPlayer.load(5);
 		}
 		// After a stop with a saved gallery index, the book jumps to that page. The index is reset
 		// to 0 so the jump happens only once.
@@ -270,7 +270,7 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 			if (frameAnimation != null) {
 				DebugLog.log("dev_log",
 						"RecorderActivity -------->---mMyFrameAnimation != null -- pre startAnimation--１１１１１１１");
-				frameAnimation.startAnimation();
+				frameAnimation.start();
 				pageTurner.isRecord = true;
 			}
 			this.recording = true;

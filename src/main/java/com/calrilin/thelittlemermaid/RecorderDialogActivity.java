@@ -41,7 +41,7 @@ public class RecorderDialogActivity extends BaseActivity {
 			scrollView.setBackgroundResource(R.drawable.dialog_eng);
 		}
 		clickSoundPlayer = new ClickSoundPlayer(this);
-		clickSoundPlayer.prepare(6);
+		clickSoundPlayer.load(6);
 	}
 
 	@Override

@@ -88,7 +88,7 @@ public class SettingDialogActivity extends BaseActivity {
 		bindClickListener(page2Button);
 
 		clickSoundPlayer = new ClickSoundPlayer(this);
-		clickSoundPlayer.prepare(2);
+		clickSoundPlayer.load(2);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import com.calrilin.thelittlemermaid.gui.controller.PageChangeListener;
 import com.calrilin.thelittlemermaid.gui.book.helper.AdBannerView;
 import com.calrilin.thelittlemermaid.gui.book.helper.ClickSoundPlayer;
 import com.calrilin.thelittlemermaid.gui.book.helper.GestureHandler;
-import com.calrilin.thelittlemermaid.util.AppGlobals;
+import com.calrilin.thelittlemermaid.common.AppGlobals;
 import com.b.a.n;
 
 /**
@@ -156,9 +156,9 @@ public class SleepActivity extends BaseActivity implements PageChangeListener {
 		int screenWeight;
 		float dpi;
 
-		screenHeight = AppGlobals.screenHeight;
-		screenWeight = AppGlobals.screenWidth;
-		dpi = AppGlobals.dpi;
+		screenHeight = AppGlobals.heightPixels;
+		screenWeight = AppGlobals.widthPixels;
+		dpi = AppGlobals.xdpi;
 
 		// Paddings are percentages of the screen. Example: width 1280 and height 800 give title
 		// padding 96 left and 90 top.
@@ -203,7 +203,7 @@ public class SleepActivity extends BaseActivity implements PageChangeListener {
 		gestureDetector = new GestureDetector(gestureHandler);
 
 		clickSoundPlayer = new ClickSoundPlayer(this);
-		clickSoundPlayer.prepare(7);
+		clickSoundPlayer.load(7);
 
 		// keep screen on
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.calrilin.thelittlemermaid.util.AppGlobals;
-import com.calrilin.thelittlemermaid.util.DebugLog;
-import com.calrilin.thelittlemermaid.data.preference.AppPreferences;
+import com.calrilin.thelittlemermaid.common.AppGlobals;
+import com.calrilin.thelittlemermaid.common.DebugLog;
+import com.calrilin.thelittlemermaid.data.prefs.AppPreferences;
 import com.calrilin.thelittlemermaid.gui.book.helper.AdBannerView;
 import com.calrilin.thelittlemermaid.gui.book.helper.ClickSoundPlayer;
 import com.calrilin.thelittlemermaid.gui.controller.PageChangeListener;
@@ -86,7 +86,7 @@ public class TheLittleMermaidActivity extends BaseActivity implements PageChange
 				pageTwoButton.setImageResource(R.drawable.two_button_selected);
 			}
 			// Restarts the voice clip after a language change, the same call onResume makes.
-			adBanner.playVoice(1);
+			adBanner.playPageVoice(1);
 			break;
 			
 		case R.id.turkish_button:
@@ -110,7 +110,7 @@ public class TheLittleMermaidActivity extends BaseActivity implements PageChange
 				pageOneButton.setImageResource(R.drawable.one_button1);
 				pageTwoButton.setImageResource(R.drawable.two_button_selected1);
 			}
-			adBanner.playVoice(1);
+			adBanner.playPageVoice(1);
 			break;
 			
 		case R.id.american_button:
@@ -134,7 +134,7 @@ public class TheLittleMermaidActivity extends BaseActivity implements PageChange
 				pageOneButton.setImageResource(R.drawable.one_button2);
 				pageTwoButton.setImageResource(R.drawable.two_button_selected2);
 			}
-			adBanner.playVoice(1);
+			adBanner.playPageVoice(1);
 			break;
 			
 		// Each page button stores its page before redrawing both buttons in the stored language.
@@ -275,7 +275,7 @@ public class TheLittleMermaidActivity extends BaseActivity implements PageChange
 		
 		DebugLog.log("dev_user", "---onResume----");
 		if(adBanner != null) {
-			adBanner.playVoice(1);
+			adBanner.playPageVoice(1);
 		}
 		if(secondAdBanner != null) {
 			secondAdBanner.playBgMusic();

@@ -37,7 +37,7 @@ public final class BookCatalog {
 	 */
 	private static int pageCount = 0;
 	private static int getResourceId(String name, String defType) {
-		pageCount = AppGlobals.appContext.getResources().getIdentifier(name, defType, AppGlobals.appContext.getPackageName());
+		pageCount = AppGlobals.AppContext.getResources().getIdentifier(name, defType, AppGlobals.AppContext.getPackageName());
 		return pageCount;
 	}
 	

@@ -55,14 +55,14 @@ public final class GestureHandler implements GestureDetector.OnGestureListener {
 		
 		// A zero velocityY keeps the previous brightness and reverse.
 		if(velocityY>0) {
-			// The cast truncates velocityY before the integer math, and screenHeight must be
+			// The cast truncates velocityY before the integer math, and heightPixels must be
 			// nonzero. For example, 1200*1000/1920 = 625.
-			int pageProgress = (int)velocityY*1000/AppGlobals.screenHeight;
+			int pageProgress = (int)velocityY*1000/AppGlobals.heightPixels;
 			brightness = pageProgress;
 			reverse = false;
 		}
 		else if(velocityY <0) {
-			int pageProgress = (int)velocityY*1000/AppGlobals.screenHeight;
+			int pageProgress = (int)velocityY*1000/AppGlobals.heightPixels;
 			brightness = pageProgress;
 			reverse = true;
 			DebugLog.log("sample_user","--velocityY <0 = "+brightness);
