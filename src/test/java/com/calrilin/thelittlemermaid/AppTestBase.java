@@ -42,13 +42,16 @@ public abstract class AppTestBase {
 
 	final Application app = RuntimeEnvironment.getApplication();
 	final List<MediaPlayer> players = new ArrayList<>();
+	/** Each clip's place in the resource package, which is the same for every test. */
+	static final Map<Long, String> clips = new HashMap<>();
 
 	@Before
 	public void setUpDevice() throws Exception {
-		Map<Long, String> clips = new HashMap<>();
-		for (String name : app.getAssets().list("")) {
-			if (name.endsWith(".mp3")) {
-				clips.put(app.getAssets().openFd(name).getStartOffset(), name);
+		if (clips.isEmpty()) {
+			for (String name : app.getAssets().list("")) {
+				if (name.endsWith(".mp3")) {
+					clips.put(app.getAssets().openFd(name).getStartOffset(), name);
+				}
 			}
 		}
 		DataSource.setFileDescriptorTransform((fd, offset) -> clips.get(offset));

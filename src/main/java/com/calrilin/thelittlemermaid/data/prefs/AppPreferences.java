@@ -20,7 +20,7 @@ public final class AppPreferences {
 		return preferences().getInt(key, choice ? 1 : 0);
 	}
 
-	public static void putInt(String key, int value) {
+	private static void putInt(String key, int value) {
 		preferences().edit().putInt(key, value).commit();
 	}
 
