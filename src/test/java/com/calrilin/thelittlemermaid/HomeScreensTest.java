@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.view.View;
 
 import com.calrilin.thelittlemermaid.data.prefs.AppPreferences;
 
@@ -75,7 +76,7 @@ public class HomeScreensTest extends AppTestBase {
 	}
 
 	@Test
-	public void navigationButtonsOpenTheirScreensWithAClick() {
+	public void navigationButtonsOpenTheirScreensWithAFingerTap() {
 		Object[][] buttons = { { TheLittleMermaidActivity.class, R.id.readButton, PageActivity.class },
 				{ TheLittleMermaidActivity.class, R.id.recordButton, RecorderActivity.class },
 				{ TheLittleMermaidActivity.class, R.id.sleepButton, SleepActivity.class },
@@ -86,7 +87,12 @@ public class HomeScreensTest extends AppTestBase {
 				{ HouYiShotTheSunsActivity.class, R.id.MoreBooksIcon, MoreBooksActivity.class } };
 		for (Object[] button : buttons) {
 			Activity home = Robolectric.buildActivity(((Class<?>) button[0]).asSubclass(Activity.class)).setup().get();
-			home.findViewById((Integer) button[1]).performClick();
+			View view = home.findViewById((Integer) button[1]);
+			int[] at = new int[2];
+			view.getLocationInWindow(at);
+			float x = at[0] + view.getWidth() / 2F, y = at[1] + view.getHeight() / 2F;
+			stroke(home.getWindow().getDecorView(), x, y, x, y, 50);
+			idle(0);
 			assertEquals(((Class<?>) button[2]).getName(), nextClass(home));
 			assertTrue(clicked(home, "soundPlayer", 1, 1));
 		}
