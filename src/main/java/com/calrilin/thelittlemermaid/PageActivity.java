@@ -135,11 +135,11 @@ public class PageActivity extends Activity implements PageChangeListener {
                             + currentPage);
             // The gallery index is one less than currentPage, with a floor of 0. For example, page
             // 3 gives 2, and page 0 gives 0.
-            currentPage = currentPage - 1;
-            if (currentPage < 0) {
-                currentPage = 0;
+            int galleryPage = currentPage - 1;
+            if (galleryPage < 0) {
+                galleryPage = 0;
             }
-            intent.putExtra("pageNumberText", currentPage);
+            intent.putExtra("pageNumberText", galleryPage);
             intent.setClass(PageActivity.this, GalleryActivity.class);
             startActivity(intent);
 

@@ -178,11 +178,11 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 		} else if (3 == i) {
 			clickSoundPlayer.play(2);
 			// gallery
-			currentPage -= 1;
-			if (currentPage < 0) {
-				currentPage = 0;
+			int galleryPage = currentPage - 1;
+			if (galleryPage < 0) {
+				galleryPage = 0;
 			}
-			intent.putExtra("pageNumberText", currentPage);
+			intent.putExtra("pageNumberText", galleryPage);
 			intent.setClass(RecorderActivity.this, GalleryActivity.class);
 			startActivity(intent);
 		}

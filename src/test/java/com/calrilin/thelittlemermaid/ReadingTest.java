@@ -98,6 +98,8 @@ public class ReadingTest extends AppTestBase {
 		swipe(true);
 		controls.getChildAt(2).performClick();
 		assertEquals(2, next(book.get()).getIntExtra("pageNumberText", -1));
+		controls.getChildAt(2).performClick();
+		assertEquals(2, next(book.get()).getIntExtra("pageNumberText", -1));
 
 		controls.getChildAt(1).performClick();
 		assertEquals(SettingDialogActivity.class.getName(), nextClass(book.get()));

@@ -156,6 +156,8 @@ public class RecordingTest extends AppTestBase {
 		controls.getChildAt(1).performClick();
 		Intent gallery = next(screen.get());
 		assertEquals(1, gallery.getIntExtra("pageNumberText", -1));
+		controls.getChildAt(1).performClick();
+		assertEquals(1, next(screen.get()).getIntExtra("pageNumberText", -1));
 		screen.pause().stop();
 		Gallery pages = Robolectric.buildActivity(GalleryActivity.class, gallery).setup().get().findViewById(R.id.PageGallery);
 		assertEquals(1, pages.getSelectedItemPosition());
