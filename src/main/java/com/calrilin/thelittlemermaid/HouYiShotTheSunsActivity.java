@@ -205,6 +205,17 @@ public class HouYiShotTheSunsActivity extends BaseActivity implements PageChange
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (narrationPlayer != null) {
+            narrationPlayer.releaseVoice();
+        }
+        if (musicPlayer != null) {
+            musicPlayer.releaseBgMusic();
+        }
+    }
+
+    @Override
     protected final void onViewClicked(View v) {
         // Shared by the navigation cases; the language and page cases never use it.
         Intent intent = new Intent();

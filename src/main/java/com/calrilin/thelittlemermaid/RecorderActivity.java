@@ -157,8 +157,8 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 			clickSoundPlayer.play(2);
 			if (frameAnimation != null) {
 				frameAnimation.stop();
-				pageTurner.isRecord = false;
 			}
+			pageTurner.isRecord = false;
 			recording = false;
 			recordFile = RecordStorage.getRecordFile(pageNumber);
 			if (recordFile != null && audioPlayer != null) {
@@ -215,7 +215,9 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 		if (audioPlayer != null) {
 			audioPlayer.releaseVoice();
 		}
-
+		if (audioRecorder != null) {
+			audioRecorder.release();
+		}
 	}
 
 	@Override

@@ -212,11 +212,11 @@ public class SleepActivity extends BaseActivity implements PageChangeListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (audioPlayer != null && audioPlayer.isVoicePlaying()) {
+		if (audioPlayer != null) {
 			audioPlayer.stopVoice();
 			audioPlayer.releaseVoice();
 		}
-		if (ambientPlayer != null && ambientPlayer.isBgPlaying()) {
+		if (ambientPlayer != null) {
 			ambientPlayer.stopBgMusic();
 			ambientPlayer.releaseBgMusic();
 		}

@@ -361,6 +361,17 @@ public class TheLittleMermaidActivity extends BaseActivity implements PageChange
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(adBanner != null) {
+			adBanner.releaseVoice();
+		}
+		if(secondAdBanner != null) {
+			secondAdBanner.releaseBgMusic();
+		}
+	}
+
 	/**
 	 * The PageChangeListener callbacks have no effect on this screen.
 	 */

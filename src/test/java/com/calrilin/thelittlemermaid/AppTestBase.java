@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Environment;
@@ -50,7 +51,9 @@ public abstract class AppTestBase {
 		if (clips.isEmpty()) {
 			for (String name : app.getAssets().list("")) {
 				if (name.endsWith(".mp3")) {
-					clips.put(app.getAssets().openFd(name).getStartOffset(), name);
+					try (AssetFileDescriptor clip = app.getAssets().openFd(name)) {
+						clips.put(clip.getStartOffset(), name);
+					}
 				}
 			}
 		}

@@ -85,7 +85,7 @@ public final class BookAdapter extends BaseAdapter {
 
 			moreBooksAnimation = new FrameAnimation(context, moreBooks);
 
-			handler.postAtTime(animationTask, 300L);
+			handler.postDelayed(animationTask, 300L);
 			moreBooks
 					.setOnClickListener(new BookMoreBooksClickListener(this));
 		}
@@ -119,7 +119,7 @@ public final class BookAdapter extends BaseAdapter {
 		// Only the most recently built page's animation is kept for the runnable.
 		frameAnimation = new FrameAnimation(context, imageView);
 
-		handler.postAtTime(animationTask, 300L);
+		handler.postDelayed(animationTask, 300L);
 
 		return imageView;
 	}

@@ -144,7 +144,7 @@ public final class RecorderAdapter extends BaseAdapter {
 
 			// The same runnable is posted from every built view; it starts whatever animations are
 			// assigned at that moment.
-			handler.postAtTime(animationTask,
+			handler.postDelayed(animationTask,
 					300L);
 			moreBooks
 					.setOnClickListener(new RecorderMoreBooksClickListener(this));
@@ -180,7 +180,7 @@ public final class RecorderAdapter extends BaseAdapter {
 		// Replaced on every call, so the runnable starts only the latest page's animation.
 		itemAnimation = new FrameAnimation(context,imageView);
 
-		handler.postAtTime(animationTask,
+		handler.postDelayed(animationTask,
 				300L);
 
 		return imageView;

@@ -28,7 +28,8 @@ public final class AdBannerView {
 	private MediaPlayer voicePlayer;
 	private MediaPlayer bgPlayer;
 	/**
-	 * All asset loads share this field, and each one overwrites it.
+	 * All asset loads share this field, and each one overwrites it. Each descriptor is closed
+	 * once its player holds the clip.
 	 */
 	private AssetFileDescriptor assetFd;
 
@@ -90,6 +91,7 @@ public final class AdBannerView {
 
 			voicePlayer.setDataSource(assetFd.getFileDescriptor(),
 					assetFd.getStartOffset(), assetFd.getLength());
+			assetFd.close();
 			voicePlayer.prepare();
 
 			voicePlayer.start();
@@ -141,6 +143,7 @@ public final class AdBannerView {
 
 			bgPlayer.setDataSource(assetFd.getFileDescriptor(),
 					assetFd.getStartOffset(), assetFd.getLength());
+			assetFd.close();
 			bgPlayer.prepare();
 
 			bgPlayer.start();
@@ -172,6 +175,7 @@ public final class AdBannerView {
 
 				voicePlayer.setDataSource(assetFd.getFileDescriptor(),
 						assetFd.getStartOffset(), assetFd.getLength());
+				assetFd.close();
 				voicePlayer.prepare();
 
 				voicePlayer.start();
@@ -194,6 +198,7 @@ public final class AdBannerView {
 
 			bgPlayer.setDataSource(assetFd.getFileDescriptor(),
 					assetFd.getStartOffset(), assetFd.getLength());
+			assetFd.close();
 			bgPlayer.prepare();
 
 			bgPlayer.start();
@@ -218,6 +223,7 @@ public final class AdBannerView {
 
 			bgPlayer.setDataSource(assetFd.getFileDescriptor(),
 					assetFd.getStartOffset(), assetFd.getLength());
+			assetFd.close();
 			bgPlayer.prepare();
 
 			bgPlayer.start();

@@ -20,9 +20,10 @@ public final class AudioRecorder {
 	
 	
 	public final void stopRecording() {
-		// recordFile is set only once startRecording gets past createRecordFile.
+		// recordFile is set only while a recording runs: a failed start and a stop clear it.
 		if(recordFile != null && recorder != null) {
 			recorder.stop();
+			recordFile = null;
 			DebugLog.log("sample_user","--- record stop----");
 		}
 	}
@@ -49,10 +50,17 @@ public final class AudioRecorder {
 			DebugLog.log("sample_user","--- recording----");
 		}
 		catch(Exception e) {
-			// Any failure is printed and swallowed, so the caller gets no signal.
+			// Any failure is printed and swallowed, so the caller gets no signal. The recorder
+			// goes back to its first state, so nothing is stopped and the next start can run.
 			e.printStackTrace();
+			recorder.reset();
+			recordFile = null;
 		} 
 
+	}
+
+	public final void release() {
+		recorder.release();
 	}
 
 }

@@ -45,8 +45,9 @@ public final class BookCatalog {
 		// setFlowBackground and loadFlowPages read this count, so this method must run before
 		// them.
 		AppGlobals.pageCount = 27;
+		// The list is static, so it is emptied before the 27 ids are added.
+		pageBackgrounds.clear();
 		for(int i = 1; i <= AppGlobals.pageCount; i++) {
-			// The list is static and never cleared, so each call appends 27 more ids.
 			pageBackgrounds.add(getResourceId("page_"+i+"_bg", "drawable"));
 		}
 		
@@ -56,9 +57,10 @@ public final class BookCatalog {
 	public static ArrayList loadAnimations(int textType) {
 		
 		AppGlobals.pageTotal = 27;
+		pageAnimations.clear();
 		
 		// Only textType 4 or 5 with language 1 to 3 adds entries. Any other value returns the list
-		// unchanged.
+		// empty.
 		if(4 == textType) {
 			
 			if(AppPreferences.getInt("language") == 1) {
