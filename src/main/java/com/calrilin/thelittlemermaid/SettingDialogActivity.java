@@ -60,23 +60,22 @@ public class SettingDialogActivity extends BaseActivity {
 			language3Button.setImageResource(R.drawable.dialog_china_select);
 		}
 
-		// For each pair, value 1 gives the first button 2130837814 and the second 2130837813, and
-		// value 2 swaps them. onViewClicked uses the same mapping, and any other value leaves the
-		// images untouched.
+		// For each pair, value 1 selects the first button and value 2 the second. onViewClicked uses
+		// the same mapping, and any other value leaves the images untouched.
 		if (AppPreferences.getOption("page") == 1) {
-			page1Button.setImageResource(2130837814);
-			page2Button.setImageResource(2130837813);
+			page1Button.setImageResource(R.drawable.dialog_china_select);
+			page2Button.setImageResource(R.drawable.dialog_china_normal);
 		} else if (AppPreferences.getOption("page") == 2) {
-			page1Button.setImageResource(2130837813);
-			page2Button.setImageResource(2130837814);
+			page1Button.setImageResource(R.drawable.dialog_china_normal);
+			page2Button.setImageResource(R.drawable.dialog_china_select);
 		}
 
 		if (AppPreferences.getOption("narration") == 1) {
-			narration1Button.setImageResource(2130837814);
-			narration2Button.setImageResource(2130837813);
+			narration1Button.setImageResource(R.drawable.dialog_china_select);
+			narration2Button.setImageResource(R.drawable.dialog_china_normal);
 		} else if (AppPreferences.getOption("narration") == 2) {
-			narration1Button.setImageResource(2130837813);
-			narration2Button.setImageResource(2130837814);
+			narration1Button.setImageResource(R.drawable.dialog_china_normal);
+			narration2Button.setImageResource(R.drawable.dialog_china_select);
 		}
 		bindClickListener(closeButton);
 		bindClickListener(language1Button);
@@ -131,28 +130,28 @@ public class SettingDialogActivity extends BaseActivity {
 		case R.id.narration1Button:
 			clickSoundPlayer.play(1);
 			AppPreferences.setOption("narration", 1);
-			narration1Button.setImageResource(2130837814);
-			narration2Button.setImageResource(2130837813);
+			narration1Button.setImageResource(R.drawable.dialog_china_select);
+			narration2Button.setImageResource(R.drawable.dialog_china_normal);
 
 			break;
 		case R.id.narration2Button:
 			clickSoundPlayer.play(1);
 			AppPreferences.setOption("narration", 2);
-			narration1Button.setImageResource(2130837813);
-			narration2Button.setImageResource(2130837814);
+			narration1Button.setImageResource(R.drawable.dialog_china_normal);
+			narration2Button.setImageResource(R.drawable.dialog_china_select);
 
 			break;
 		case R.id.page1Button:
 			clickSoundPlayer.play(1);
 			AppPreferences.setOption("page", 1);
-			page1Button.setImageResource(2130837814);
-			page2Button.setImageResource(2130837813);
+			page1Button.setImageResource(R.drawable.dialog_china_select);
+			page2Button.setImageResource(R.drawable.dialog_china_normal);
 			break;
 		case R.id.page2Button:
 			clickSoundPlayer.play(1);
 			AppPreferences.setOption("page", 2);
-			page1Button.setImageResource(2130837813);
-			page2Button.setImageResource(2130837814);
+			page1Button.setImageResource(R.drawable.dialog_china_normal);
+			page2Button.setImageResource(R.drawable.dialog_china_select);
 			break;
 
 		default:

@@ -114,7 +114,7 @@ public class ReadingTest extends AppTestBase {
 		swipe(true);
 		book.pause();
 		SettingDialogActivity settings = Robolectric.buildActivity(SettingDialogActivity.class).setup().get();
-		assertEquals(0x7f020136, shown(settings.findViewById(R.id.language1Button)));
+		assertEquals(R.drawable.dialog_china_select, shown(settings.findViewById(R.id.language1Button)));
 		settings.findViewById(R.id.language3Button).performClick();
 		settings.findViewById(R.id.narration2Button).performClick();
 		settings.findViewById(R.id.page2Button).performClick();
@@ -125,15 +125,15 @@ public class ReadingTest extends AppTestBase {
 		assertEquals(R.drawable.dialog_bg_eng, background(settings.findViewById(R.id.scrollView)));
 		assertEquals(R.drawable.dialog_china_normal, shown(settings.findViewById(R.id.language1Button)));
 		assertEquals(R.drawable.dialog_china_select, shown(settings.findViewById(R.id.language3Button)));
-		assertEquals(0x7f020135, shown(settings.findViewById(R.id.narration1Button)));
-		assertEquals(0x7f020136, shown(settings.findViewById(R.id.page2Button)));
+		assertEquals(R.drawable.dialog_china_normal, shown(settings.findViewById(R.id.narration1Button)));
+		assertEquals(R.drawable.dialog_china_select, shown(settings.findViewById(R.id.page2Button)));
 		settings.findViewById(R.id.closeButton).performClick();
 		assertTrue(settings.isFinishing());
 		assertEquals(R.anim.fadeout, shadowOf(settings).getPendingTransitionExitAnimationResourceId());
 
 		SettingDialogActivity again = Robolectric.buildActivity(SettingDialogActivity.class).setup().get();
 		assertEquals(R.drawable.dialog_china_select, shown(again.findViewById(R.id.language3Button)));
-		assertEquals(0x7f020136, shown(again.findViewById(R.id.narration2Button)));
+		assertEquals(R.drawable.dialog_china_select, shown(again.findViewById(R.id.narration2Button)));
 		again.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(again.isFinishing());
 

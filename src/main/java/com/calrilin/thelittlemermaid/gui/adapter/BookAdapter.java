@@ -110,7 +110,7 @@ public final class BookAdapter extends BaseAdapter {
 		ImageView imageView = new ImageView(context);
 		// Page 0 gets no entry animation.
 		if (pos > 0) {
-			imageView.setAnimation(AnimationUtils.loadAnimation(context, 2130968664));
+			imageView.setAnimation(AnimationUtils.loadAnimation(context, R.anim.fadein));
 		}
 
 		imageView.setBackgroundResource((Integer) textImageList.get(pos));

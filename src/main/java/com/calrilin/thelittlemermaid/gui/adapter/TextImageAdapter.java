@@ -31,8 +31,7 @@ public final class TextImageAdapter extends BaseAdapter {
 		this.images = images;
 		this.titles = titles;
 		this.subtitles = subtitles;
-		// "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-		this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public int getCount() {
