@@ -355,11 +355,11 @@ public class HouYiShotTheSunsActivity extends BaseActivity implements PageChange
     }
 
     @Override
-    public final void setBrightness(int option) {
+    public final void selectOption(int option) {
     }
 
     @Override
-    public final void turnPageAnimated(int page, boolean animated) {
+    public final void changeBrightness(int amount, boolean raise) {
     }
 
 }

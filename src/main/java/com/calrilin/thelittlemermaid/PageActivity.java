@@ -116,7 +116,7 @@ public class PageActivity extends Activity implements PageChangeListener {
     }
 
     @Override
-    public final void setBrightness(int option) {
+    public final void selectOption(int option) {
         Intent intent = new Intent();
         // Options are 1 for back, 2 for settings and 3 for the gallery.
         if (1 == option) { // 点击back返回
@@ -171,7 +171,7 @@ public class PageActivity extends Activity implements PageChangeListener {
     }
 
     @Override
-    public final void turnPageAnimated(int page, boolean animated) {
+    public final void changeBrightness(int amount, boolean raise) {
     }
 
 }

@@ -83,7 +83,7 @@ public class PaintingActivity extends GraphicActivity implements PageSelector{
 		switch (item.getItemId()) {
 		case MENU_COLOR:
 			// This Activity is the listener and the current color is the starting value; the
-			// picked color comes back through selectPage.
+			// picked color comes back through selectColor.
 			new ColorPickerDialog(this, 
 					this, 
 			        mPaint.getColor()).show();
@@ -118,9 +118,9 @@ public class PaintingActivity extends GraphicActivity implements PageSelector{
 	}
 
 	@Override
-	public final void selectPage(int selectPageColor) {
+	public final void selectColor(int color) {
 		// Only the color changes; mask filter and xfermode stay as they were.
-		mPaint.setColor(selectPageColor);
+		mPaint.setColor(color);
 	}
 
 }

@@ -134,7 +134,7 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 	}
 
 	@Override
-	public final void turnPageAnimated(int page, boolean flag) {
+	public final void changeBrightness(int amount, boolean raise) {
 
 	}
 
@@ -169,13 +169,13 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 	}
 
 	@Override
-	public final void setBrightness(int i) {
+	public final void selectOption(int option) {
 		Intent intent = new Intent();
-		// Code 1 closes the screen and code 3 opens the gallery; any other code does nothing.
-		if (1 == i) {
+		// Option 1 closes the screen and option 3 opens the gallery; any other option does nothing.
+		if (1 == option) {
 			clickSoundPlayer.play(2);
 			finish();
-		} else if (3 == i) {
+		} else if (3 == option) {
 			clickSoundPlayer.play(2);
 			// gallery
 			int galleryPage = currentPage - 1;

@@ -18,7 +18,7 @@ import com.b.a.n;
 
 /**
  * Sleep screen with a voice player and a looping ambient player, both driven by one button.
- * turnPageAnimated steps the window brightness.
+ * changeBrightness steps the window brightness.
  */
 public class SleepActivity extends BaseActivity implements PageChangeListener {
 
@@ -58,30 +58,30 @@ public class SleepActivity extends BaseActivity implements PageChangeListener {
 	}
 
 	@Override
-	public final void turnPageAnimated(int i, boolean flag) {
-		// flag true raises the brightness by i, false lowers it. Example: 200 up by 80 gives 280,
-		// clamped to 255; 40 down by 30 gives 10, raised to 25.
-		int j;
-		if (flag)
-			j = i + screenBrightness;
+	public final void changeBrightness(int amount, boolean raise) {
+		// raise true raises the brightness by amount, false lowers it. Example: 200 up by 80 gives
+		// 280, clamped to 255; 40 down by 30 gives 10, raised to 25.
+		int brightness;
+		if (raise)
+			brightness = amount + screenBrightness;
 		else
-			j = screenBrightness - i;
+			brightness = screenBrightness - amount;
 		// keep the brightness between 25 and 255
-		if (j >= 25) {
-			if (j > 255)
-				j = 255;
+		if (brightness >= 25) {
+			if (brightness > 255)
+				brightness = 255;
 		} else {
-			j = 25;
+			brightness = 25;
 		}
 
-		android.view.WindowManager.LayoutParams layoutparams = getWindow()
+		WindowManager.LayoutParams layoutparams = getWindow()
 				.getAttributes();
 		// Window brightness takes 0–1, so 25 becomes about 0.098 and the screen never reaches 0.
-		layoutparams.screenBrightness = (float) j / 255F;
+		layoutparams.screenBrightness = brightness / 255F;
 		
 		getWindow().setAttributes(layoutparams);
 		// Kept so the next step starts from the clamped value.
-		screenBrightness = j;
+		screenBrightness = brightness;
 
 	}
 
@@ -135,7 +135,7 @@ public class SleepActivity extends BaseActivity implements PageChangeListener {
 	}
 
 	@Override
-	public final void setBrightness(int i) {
+	public final void selectOption(int option) {
 	}
 
 	@Override

@@ -24,15 +24,15 @@ public class StartActivity extends Activity implements PageChangeListener {
 	private AdBannerView narrationPlayer;
 
 	@Override
-	public final void turnPage(int i) {
+	public final void turnPage(int page) {
 	}
 
 	@Override
-	public final void turnPageAnimated(int i, boolean flag) {
+	public final void changeBrightness(int amount, boolean raise) {
 	}
 
 	@Override
-	public final void setBrightness(int i) {
+	public final void selectOption(int option) {
 	}
 
 	@Override

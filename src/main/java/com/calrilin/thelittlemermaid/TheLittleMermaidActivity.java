@@ -376,7 +376,7 @@ public class TheLittleMermaidActivity extends BaseActivity implements PageChange
 	 * The PageChangeListener callbacks have no effect on this screen.
 	 */
 	@Override
-	public void setBrightness(int value) {
+	public void selectOption(int option) {
 		
 	}
 
@@ -386,7 +386,7 @@ public class TheLittleMermaidActivity extends BaseActivity implements PageChange
 	}
 
 	@Override
-	public void turnPageAnimated(int position, boolean isNextPage) {
+	public void changeBrightness(int amount, boolean raise) {
 		
 	}
 }

@@ -17,6 +17,6 @@ final class BookControlClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		bookLayout.listener.setBrightness(option);
+		bookLayout.listener.selectOption(option);
 	}
 }

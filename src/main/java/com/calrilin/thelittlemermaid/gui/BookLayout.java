@@ -19,7 +19,7 @@ import com.calrilin.thelittlemermaid.gui.controller.PageChangeListener;
 /**
  * The book: one page at a time from the adapter, turned by a horizontal swipe or by
  * getController().play(). A turn slides the page away over the page beneath, and every change of
- * the page shown is reported through turnPage. The controls over the page send setBrightness 1
+ * the page shown is reported through turnPage. The controls over the page send selectOption 1
  * (back), 2 (settings) and 3 (gallery).
  */
 public class BookLayout extends FrameLayout {

@@ -8,7 +8,7 @@ import com.calrilin.thelittlemermaid.gui.controller.PageSelector;
 
 /**
  * Lets the user pick a paint colour from a list, with the given colour checked. The picked colour
- * goes to selectPage and the dialog closes.
+ * goes to selectColor and the dialog closes.
  */
 public class ColorPickerDialog implements DialogInterface.OnClickListener {
 
@@ -38,7 +38,7 @@ public class ColorPickerDialog implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialogInterface, int which) {
-		listener.selectPage(COLORS[which]);
+		listener.selectColor(COLORS[which]);
 		dialogInterface.dismiss();
 	}
 }

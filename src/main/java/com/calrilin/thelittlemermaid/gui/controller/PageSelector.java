@@ -1,8 +1,8 @@
 package com.calrilin.thelittlemermaid.gui.controller;
 
 /**
- * Single callback taking the index of the page to select.
+ * Single callback taking the colour that was picked.
  */
 public interface PageSelector {
-	public void selectPage(int pageIndex);
+	public void selectColor(int color);
 }

@@ -8,12 +8,12 @@ import com.calrilin.thelittlemermaid.common.DebugLog;
 import com.calrilin.thelittlemermaid.gui.controller.PageChangeListener;
 
 /**
- * Turns vertical flings and single taps into a light value sent through turnPageAnimated.
+ * Turns vertical flings and single taps into a light value sent through changeBrightness.
  */
 public final class GestureHandler implements GestureDetector.OnGestureListener {
 	private PageChangeListener listener;
 	private int brightness;
-	private boolean reverse;
+	private boolean raise;
 	
 	public GestureHandler(PageChangeListener listener) {
 		this.listener = listener;
@@ -39,8 +39,7 @@ public final class GestureHandler implements GestureDetector.OnGestureListener {
 		// The result ranges from 25 to 255, for example 500*230/1000+25 = 140.
 		int light = brightness*230/1000+25;
 		DebugLog.log("sample_user","--light = "+light);
-		// The light value goes in the pageIndex slot, and reverse goes in isAutoTurn.
-		listener.turnPageAnimated(light, reverse);
+		listener.changeBrightness(light, raise);
 	}
 	
 	@Override
@@ -53,18 +52,18 @@ public final class GestureHandler implements GestureDetector.OnGestureListener {
 	public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY) {
 		
-		// A zero velocityY keeps the previous brightness and reverse.
+		// A zero velocityY keeps the previous brightness and raise.
 		if(velocityY>0) {
 			// The cast truncates velocityY before the integer math, and heightPixels must be
 			// nonzero. For example, 1200*1000/1920 = 625.
 			int pageProgress = (int)velocityY*1000/AppGlobals.heightPixels;
 			brightness = pageProgress;
-			reverse = false;
+			raise = false;
 		}
 		else if(velocityY <0) {
 			int pageProgress = (int)velocityY*1000/AppGlobals.heightPixels;
 			brightness = pageProgress;
-			reverse = true;
+			raise = true;
 			DebugLog.log("sample_user","--velocityY <0 = "+brightness);
 		}
 		
@@ -95,7 +94,7 @@ public final class GestureHandler implements GestureDetector.OnGestureListener {
 		
 		// This gives the top light value, 255.
 		brightness = 1000;
-		reverse = true;
+		raise = true;
 		applyBrightness();
 		
 		return false;
