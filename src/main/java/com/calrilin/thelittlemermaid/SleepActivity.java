@@ -30,15 +30,15 @@ public class SleepActivity extends BaseActivity implements PageChangeListener {
 	private LinearLayout contentLayout;
 	private LinearLayout titleLayout;
 	/**
-	 * Level used the first time play is pressed with nothing paused.
+	 * Page played from the first time play is pressed with nothing paused.
 	 */
-	private int defaultLevel = 3;
+	private int defaultPage = 3;
 	/**
 	 * Set true when the button paused the voice and cleared on resume, so a third state starts
 	 * playback fresh.
 	 */
-	private boolean playing = false;
-	private boolean ambientPlaying = false;
+	private boolean voicePaused = false;
+	private boolean ambientPaused = false;
 
 	private GestureHandler gestureHandler;
 	private GestureDetector gestureDetector;
@@ -47,14 +47,14 @@ public class SleepActivity extends BaseActivity implements PageChangeListener {
 
 	private int screenBrightness;
 
-	private void applyLevel(int i) {
-		audioPlayer.playPageVoice(i);
-		audioPlayer.playNextPage(i);
+	private void playFromPage(int page) {
+		audioPlayer.playPageVoice(page);
+		audioPlayer.playNextPage(page);
 	}
 
 	@Override
-	public final void turnPage(int i) {
-		applyLevel(i);
+	public final void turnPage(int page) {
+		playFromPage(page);
 	}
 
 	@Override
@@ -87,9 +87,7 @@ public class SleepActivity extends BaseActivity implements PageChangeListener {
 
 	@Override
 	protected final void onViewClicked(View view) {
-		int i = view.getId();
-
-		switch (i) {
+		switch (view.getId()) {
 		case R.id.close_button:
 			clickSoundPlayer.play(1);
 			finish();
@@ -99,29 +97,29 @@ public class SleepActivity extends BaseActivity implements PageChangeListener {
 			clickSoundPlayer.play(1);
 
 			// Voice playing pauses it, voice paused by this button resumes it, and anything else
-			// starts from defaultLevel.
+			// starts from defaultPage.
 			if (audioPlayer != null && audioPlayer.isVoicePlaying()) {
 				audioPlayer.pauseVoice();
-				playing = true;
+				voicePaused = true;
 				playButton.setImageResource(R.drawable.btn_play_normal);
 			} else if (audioPlayer != null && !audioPlayer.isVoicePlaying()
-					&& playing) {
+					&& voicePaused) {
 				audioPlayer.resumeVoice();
-				playing = false;
+				voicePaused = false;
 				playButton.setImageResource(R.drawable.btn_pause_normal);
 			} else {
-				applyLevel(defaultLevel);// default play level 3
+				playFromPage(defaultPage);// default play page 3
 				playButton.setImageResource(R.drawable.btn_pause_normal);
 			}
 
 			// Ambient music follows the same three states with its own flag.
 			if (ambientPlayer != null && ambientPlayer.isBgPlaying()) {
 				ambientPlayer.pauseBgMusic();
-				ambientPlaying = true;
+				ambientPaused = true;
 			} else if (ambientPlayer != null && !ambientPlayer.isBgPlaying()
-					&& ambientPlaying) {
+					&& ambientPaused) {
 				ambientPlayer.resumeBgMusic();
-				ambientPlaying = false;
+				ambientPaused = false;
 			} else {
 				ambientPlayer.playSleepMusic();
 				ambientPlayer.loopSleepMusic();
@@ -153,36 +151,36 @@ public class SleepActivity extends BaseActivity implements PageChangeListener {
 		closeButton.setAdjustViewBounds(true);
 
 		int screenHeight;
-		int screenWeight;
+		int screenWidth;
 		float dpi;
 
 		screenHeight = AppGlobals.heightPixels;
-		screenWeight = AppGlobals.widthPixels;
+		screenWidth = AppGlobals.widthPixels;
 		dpi = AppGlobals.xdpi;
 
 		// Paddings are percentages of the screen. Example: width 1280 and height 800 give title
 		// padding 96 left and 90 top.
 		if (screenHeight >= 600) {
-			titleLayout.setPadding((int) (screenWeight * 7.5 / 100),
+			titleLayout.setPadding((int) (screenWidth * 7.5 / 100),
 					(int) (screenHeight * 11.3 / 100), 0, 0);
-			contentLayout.setPadding((int) (screenWeight * 74.1 / 100),
+			contentLayout.setPadding((int) (screenWidth * 74.1 / 100),
 					(int) (screenHeight * 61.4 / 100), 0, 0);
 		} else if (dpi <= 250.0F && dpi >= 159.0F) {
-			titleLayout.setPadding((int) (screenWeight * 7.35 / 100),
+			titleLayout.setPadding((int) (screenWidth * 7.35 / 100),
 					screenHeight * 11 / 100, 0, 0);
-			contentLayout.setPadding((int) (screenWeight * 74.2 / 100),
+			contentLayout.setPadding((int) (screenWidth * 74.2 / 100),
 					(int) (screenHeight * 61.2 / 100), 0, 0);
 
 			// All-int arithmetic truncates: a width of 480 gives 6720 / 100 = 67.
-			playButton.setMaxWidth((int) (screenWeight * 14 / 100));
-			closeButton.setMaxWidth((int) (screenWeight * 10.8 / 100));
+			playButton.setMaxWidth(screenWidth * 14 / 100);
+			closeButton.setMaxWidth((int) (screenWidth * 10.8 / 100));
 		} else {
-			titleLayout.setPadding((int) (screenWeight * 7.4 / 100),
+			titleLayout.setPadding((int) (screenWidth * 7.4 / 100),
 					(int) (screenHeight * 11.3 / 100), 0, 0);
-			contentLayout.setPadding((int) (screenWeight * 74.1 / 100),
+			contentLayout.setPadding((int) (screenWidth * 74.1 / 100),
 					(int) (screenHeight * 61.5 / 100), 0, 0);
-			playButton.setMaxWidth((int) (screenWeight * 14 / 100));
-			closeButton.setMaxWidth((int) (screenWeight * 10.8 / 100));
+			playButton.setMaxWidth(screenWidth * 14 / 100);
+			closeButton.setMaxWidth((int) (screenWidth * 10.8 / 100));
 		}
 
 		if (AppPreferences.getLanguage("language") == 1) {
