@@ -21,7 +21,7 @@ public class StartActivity extends Activity implements PageChangeListener {
 	private ImageView splashImage;
 	private Animation fadeAnimation;
 	private AdBannerView introPlayer;
-	private AdBannerView narrationPlayer;
+	private AdBannerView musicPlayer;
 
 	@Override
 	public final void turnPage(int page) {
@@ -49,7 +49,7 @@ public class StartActivity extends Activity implements PageChangeListener {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_main_start);
-		splashImage = ((ImageView) findViewById(R.id.logo_image));
+		splashImage = (ImageView) findViewById(R.id.logo_image);
 		// Alpha from 1.0 to 1.0 never changes what is shown. It only serves as a 4500 ms timer
 		// that ends in the listener.
 		fadeAnimation = new AlphaAnimation(1.0F, 1.0F);
@@ -60,8 +60,8 @@ public class StartActivity extends Activity implements PageChangeListener {
 		splashImage.startAnimation(fadeAnimation);
 		introPlayer = new AdBannerView(this);
 		introPlayer.playLogo();
-		narrationPlayer = new AdBannerView(this, this);
-		narrationPlayer.playBgMusic();
+		musicPlayer = new AdBannerView(this, this);
+		musicPlayer.playBgMusic();
 
 	}
 
@@ -70,8 +70,8 @@ public class StartActivity extends Activity implements PageChangeListener {
 		super.onDestroy();
 		if (introPlayer != null)
 			introPlayer.releaseVoice();
-		if (narrationPlayer != null)
-			narrationPlayer.releaseBgMusic();
+		if (musicPlayer != null)
+			musicPlayer.releaseBgMusic();
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class StartActivity extends Activity implements PageChangeListener {
 		// Sound stops here when the screen is hidden; the players are released only in onDestroy.
 		if (introPlayer != null && introPlayer.isVoicePlaying())
 			introPlayer.stopVoice();
-		if (narrationPlayer != null && narrationPlayer.isBgPlaying())
-			narrationPlayer.stopBgMusic();
+		if (musicPlayer != null && musicPlayer.isBgPlaying())
+			musicPlayer.stopBgMusic();
 	}
 }

@@ -28,7 +28,7 @@ public class TheLittleMermaidActivity extends BaseActivity implements PageChange
 	private ImageView moreBooksButton, languageOneButton, languageTwoButton, languageThreeButton;
 	private ImageView pageOneButton, pageTwoButton, labelImage, frameImage;
 	
-	private AdBannerView adBanner,secondAdBanner;
+	private AdBannerView narrationPlayer,musicPlayer;
 	
 	/**
 	 * Reached through ViewClickListener for every view given to bindClickListener. Ids not in the
@@ -86,7 +86,7 @@ public class TheLittleMermaidActivity extends BaseActivity implements PageChange
 				pageTwoButton.setImageResource(R.drawable.two_button_selected);
 			}
 			// Restarts the voice clip after a language change, the same call onResume makes.
-			adBanner.playPageVoice(1);
+			narrationPlayer.playPageVoice(1);
 			break;
 			
 		case R.id.turkish_button:
@@ -110,7 +110,7 @@ public class TheLittleMermaidActivity extends BaseActivity implements PageChange
 				pageOneButton.setImageResource(R.drawable.one_button1);
 				pageTwoButton.setImageResource(R.drawable.two_button_selected1);
 			}
-			adBanner.playPageVoice(1);
+			narrationPlayer.playPageVoice(1);
 			break;
 			
 		case R.id.american_button:
@@ -134,7 +134,7 @@ public class TheLittleMermaidActivity extends BaseActivity implements PageChange
 				pageOneButton.setImageResource(R.drawable.one_button2);
 				pageTwoButton.setImageResource(R.drawable.two_button_selected2);
 			}
-			adBanner.playPageVoice(1);
+			narrationPlayer.playPageVoice(1);
 			break;
 			
 		// Each page button stores its page before redrawing both buttons in the stored language.
@@ -224,10 +224,10 @@ public class TheLittleMermaidActivity extends BaseActivity implements PageChange
 		bindClickListener(pageOneButton);
 		bindClickListener(pageTwoButton);
 		
-		// The banners and sound player exist only after onCreate. onResume and onStop null-check
+		// The players and sound player exist only after onCreate. onResume and onStop null-check
 		// them before use.
-		adBanner = new AdBannerView(this);
-		secondAdBanner = new AdBannerView(this,this);
+		narrationPlayer = new AdBannerView(this);
+		musicPlayer = new AdBannerView(this,this);
 		soundPlayer = new ClickSoundPlayer(this);
 		
 		// Keeps the screen awake while this activity's window is visible.
@@ -274,11 +274,11 @@ public class TheLittleMermaidActivity extends BaseActivity implements PageChange
 		n.b(this);
 		
 		DebugLog.log("dev_user", "---onResume----");
-		if(adBanner != null) {
-			adBanner.playPageVoice(1);
+		if(narrationPlayer != null) {
+			narrationPlayer.playPageVoice(1);
 		}
-		if(secondAdBanner != null) {
-			secondAdBanner.playBgMusic();
+		if(musicPlayer != null) {
+			musicPlayer.playBgMusic();
 		}
 		if(soundPlayer != null)
 			soundPlayer.load(1);
@@ -353,22 +353,22 @@ public class TheLittleMermaidActivity extends BaseActivity implements PageChange
 	@Override
 	protected void onStop() {
 		super.onStop();
-		if(adBanner != null && adBanner.isVoicePlaying()) {
-			adBanner.stopVoice();
+		if(narrationPlayer != null && narrationPlayer.isVoicePlaying()) {
+			narrationPlayer.stopVoice();
 		}
-		if(secondAdBanner != null && secondAdBanner.isBgPlaying()) {
-			secondAdBanner.stopBgMusic();
+		if(musicPlayer != null && musicPlayer.isBgPlaying()) {
+			musicPlayer.stopBgMusic();
 		}
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if(adBanner != null) {
-			adBanner.releaseVoice();
+		if(narrationPlayer != null) {
+			narrationPlayer.releaseVoice();
 		}
-		if(secondAdBanner != null) {
-			secondAdBanner.releaseBgMusic();
+		if(musicPlayer != null) {
+			musicPlayer.releaseBgMusic();
 		}
 	}
 
