@@ -59,10 +59,9 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 			Toast.makeText(this, R.string.toast_insert_sdcard, Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			boolean haveRecorderFile = false;
 			// Checked first so an existing recording is only recorded over after a yes in
 			// RecorderDialogActivity.
-			haveRecorderFile = RecordStorage.hasRecordFile(pageNumber);
+			boolean haveRecorderFile = RecordStorage.hasRecordFile(pageNumber);
 
 			if (haveRecorderFile) {
 				DebugLog.log("dev_log", "---haveRecorderFile = true-");
@@ -106,12 +105,10 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 			bookLayout.refreshPage();
 		}
 		clickSoundPlayer.play(1);
-		int i = page;
-
 		this.currentPage = page;
 		// Example: page 0 gives pageNumber 2, page 3 gives 5.
 		pageNumber = (page + 2);
-		DebugLog.log("dev_log", "---pageNumber2 = " + (i));
+		DebugLog.log("dev_log", "---pageNumber2 = " + page);
 		DebugLog.log("dev_log", "---pageNumber 3= " + pageNumber);
 		if (pageNumber == 2) {
 			// first page
@@ -143,8 +140,8 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 	}
 
 	@Override
-	public final void showAnimation(FrameAnimation myFrameAnimation) {
-		this.frameAnimation = myFrameAnimation;
+	public final void showAnimation(FrameAnimation animation) {
+		this.frameAnimation = animation;
 	}
 
 	@Override
@@ -198,7 +195,7 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 		pageTurner.addImages(pageList);
 		bookLayout.setAdapter(pageTurner);
 		setContentView(bookLayout);
-		bookLayout.setListener(this);
+		bookLayout.setPageChangeListener(this);
 		pageTurner.setListener(this);
 		audioPlayer = new AdBannerView(this);
 		audioRecorder = new AudioRecorder(this);
@@ -255,7 +252,7 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 				&& (AppPreferences.getIndex("index_page") != 0)) {
 			// from gallery
 			DebugLog.log("dev_log", "----gallery---");
-			bookLayout.setPage((AppPreferences.getIndex("index_page")));
+			bookLayout.setCurrentIndex(AppPreferences.getIndex("index_page"));
 			bookLayout.refreshPage();
 
 			AppPreferences.setIndex("index_page", 0);// clear

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.calrilin.thelittlemermaid.gui.adapter.RecorderAdapter;
-import com.calrilin.thelittlemermaid.gui.controller.PageChangeListener;
 
 /**
  * The book of the recorder screen: BookLayout's pages and turns over a RecorderAdapter, with the
@@ -18,14 +17,6 @@ public class BookLayoutRecorder extends BookLayout {
 
 	public final void setAdapter(RecorderAdapter recorderAdapter) {
 		setPages(recorderAdapter);
-	}
-
-	public final void setListener(PageChangeListener listener) {
-		setPageChangeListener(listener);
-	}
-
-	public final void setPage(int index) {
-		setCurrentIndex(index);
 	}
 
 	/**
