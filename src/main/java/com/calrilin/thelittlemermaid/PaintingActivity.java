@@ -26,8 +26,7 @@ public class PaintingActivity extends GraphicActivity implements PageSelector{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PaintingView st =  new PaintingView(this, this);
-		setContentView(st);
+		setContentView(new PaintingView(this, this));
 		// Set up a default TouchPaint object
 		mPaint = new Paint();
 		mPaint.setAntiAlias(true);

@@ -46,9 +46,7 @@ public class RecorderDialogActivity extends BaseActivity {
 
 	@Override
 	protected void onViewClicked(View view) {
-		int i = view.getId();
-
-		switch (i) {
+		switch (view.getId()) {
 		case R.id.yesButton:
 
 			clickSoundPlayer.play(1);

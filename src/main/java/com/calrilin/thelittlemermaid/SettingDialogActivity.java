@@ -92,9 +92,7 @@ public class SettingDialogActivity extends BaseActivity {
 
 	@Override
 	protected void onViewClicked(View view) {
-		int i = view.getId();
-
-		switch (i) {
+		switch (view.getId()) {
 		case R.id.closeButton:
 			clickSoundPlayer.play(1);
 			finish();

@@ -97,7 +97,7 @@ public final class BookAdapter extends BaseAdapter {
 	}
 
 	public Object getItem(int pos) {
-		return (Integer)textImageList.get(pos);
+		return textImageList.get(pos);
 	}
 
 	public long getItemId(int pos) {

@@ -157,7 +157,7 @@ public final class RecorderAdapter extends BaseAdapter {
 	}
 
 	public Object getItem(int pos) {
-		return (Integer)items.get(pos);
+		return items.get(pos);
 	}
 
 	public long getItemId(int pos) {

@@ -56,13 +56,11 @@ public final class GestureHandler implements GestureDetector.OnGestureListener {
 		if(velocityY>0) {
 			// The cast truncates velocityY before the integer math, and heightPixels must be
 			// nonzero. For example, 1200*1000/1920 = 625.
-			int pageProgress = (int)velocityY*1000/AppGlobals.heightPixels;
-			brightness = pageProgress;
+			brightness = (int)velocityY*1000/AppGlobals.heightPixels;
 			raise = false;
 		}
 		else if(velocityY <0) {
-			int pageProgress = (int)velocityY*1000/AppGlobals.heightPixels;
-			brightness = pageProgress;
+			brightness = (int)velocityY*1000/AppGlobals.heightPixels;
 			raise = true;
 			DebugLog.log("sample_user","--velocityY <0 = "+brightness);
 		}
