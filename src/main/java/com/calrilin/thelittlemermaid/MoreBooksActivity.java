@@ -37,7 +37,7 @@ public class MoreBooksActivity extends BaseActivity {
         // is added.
         footerView = layoutInflater.inflate(R.layout.marketexplorebutton, null);
         // Added before setAdapter, which older Android versions require. isSelectable false keeps
-        // the footer out of the item click listener, so it needs its own listener at setFooter
+        // the footer out of the item click listener, so it needs its own listener, set
         // below.
         bookList.addFooterView(footerView, null, false);
         bookAdapter = new TextImageAdapter(this, BookCatalog.loadIcons(),

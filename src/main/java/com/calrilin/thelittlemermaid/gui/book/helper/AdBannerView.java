@@ -100,10 +100,10 @@ public final class AdBannerView {
 		}
 	}
 
-	public final void playRecording(int currentRecordFile) {
+	public final void playRecording(int page) {
 		try {
 			voicePlayer.reset();
-			recordFile = RecordStorage.getRecordFile(currentRecordFile);
+			recordFile = RecordStorage.getRecordFile(page);
 
 			DebugLog.log("sample_user", "-record file - path = "
 					+ recordFile.getAbsolutePath());

@@ -33,12 +33,12 @@ public final class BookCatalog {
 			"thelittlemermaid", "thefishermanandthegoldenfish", "peterpan"};
 	
 	/**
-	 * Holds the last looked-up resource id and is distinct from AppGlobals.pageCount.
+	 * Holds the last looked-up resource id.
 	 */
-	private static int pageCount = 0;
+	private static int lastResourceId = 0;
 	private static int getResourceId(String name, String defType) {
-		pageCount = AppGlobals.AppContext.getResources().getIdentifier(name, defType, AppGlobals.AppContext.getPackageName());
-		return pageCount;
+		lastResourceId = AppGlobals.AppContext.getResources().getIdentifier(name, defType, AppGlobals.AppContext.getPackageName());
+		return lastResourceId;
 	}
 	
 	public static ArrayList loadBackgrounds() {
