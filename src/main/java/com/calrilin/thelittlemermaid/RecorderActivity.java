@@ -38,7 +38,7 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 	private File recordFile;
 
 	private BookLayoutRecorder bookLayout;
-	private RecorderAdapter pageTurner;
+	private RecorderAdapter pageAdapter;
 	private ArrayList pageList;
 	private ClickSoundPlayer clickSoundPlayer;
 	/**
@@ -84,9 +84,9 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 					frameAnimation.start();
 				}
 				// turnPage and onStop use this flag to decide whether the recorder must be
-				// stopped, so it is set together with pageTurner.isRecord.
+				// stopped, so it is set together with pageAdapter.isRecord.
 				this.recording = true;
-				pageTurner.isRecord = true;
+				pageAdapter.isRecord = true;
 			}
 		}
 	}
@@ -101,7 +101,7 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 		if (audioRecorder != null && recording) {
 			audioRecorder.stopRecording();
 			recording = false;
-			pageTurner.isRecord = false;
+			pageAdapter.isRecord = false;
 			bookLayout.refreshPage();
 		}
 		clickSoundPlayer.play(1);
@@ -155,7 +155,7 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 			if (frameAnimation != null) {
 				frameAnimation.stop();
 			}
-			pageTurner.isRecord = false;
+			pageAdapter.isRecord = false;
 			recording = false;
 			recordFile = RecordStorage.getRecordFile(pageNumber);
 			if (recordFile != null && audioPlayer != null) {
@@ -191,12 +191,12 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 		pageList = BookCatalog.loadBackgrounds();
 
 		bookLayout = new BookLayoutRecorder(this);
-		pageTurner = new RecorderAdapter(this, this);
-		pageTurner.addImages(pageList);
-		bookLayout.setAdapter(pageTurner);
+		pageAdapter = new RecorderAdapter(this, this);
+		pageAdapter.addImages(pageList);
+		bookLayout.setAdapter(pageAdapter);
 		setContentView(bookLayout);
 		bookLayout.setPageChangeListener(this);
-		pageTurner.setListener(this);
+		pageAdapter.setListener(this);
 		audioPlayer = new AdBannerView(this);
 		audioRecorder = new AudioRecorder(this);
 
@@ -270,10 +270,10 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 				DebugLog.log("dev_log",
 						"RecorderActivity -------->---mMyFrameAnimation != null -- pre startAnimation--１１１１１１１");
 				frameAnimation.start();
-				pageTurner.isRecord = true;
+				pageAdapter.isRecord = true;
 			}
 			this.recording = true;
-			pageTurner.isRecord = true;
+			pageAdapter.isRecord = true;
 
 			AppPreferences.setRecorderState("recorder_ok", 0);
 		} else {
@@ -307,7 +307,7 @@ public class RecorderActivity extends BaseActivity implements RecordListener,
 		// Recording never continues once the screen is stopped.
 		if (this.recording) {
 			this.recording = false;
-			pageTurner.isRecord = false;
+			pageAdapter.isRecord = false;
 			if (this.audioRecorder != null) {
 				this.audioRecorder.stopRecording();
 			}
