@@ -29,8 +29,7 @@ public final class GestureHandler implements GestureDetector.OnGestureListener {
 				brightness = 999;
 			}
 			else {
-				// This equals -brightness, so -400 becomes 400 and zero stays zero.
-				brightness = 1000- (1000+brightness);
+				brightness = -brightness;
 			}
 			
 		}
